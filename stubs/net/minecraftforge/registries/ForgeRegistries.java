@@ -1,0 +1,28 @@
+// Stand-in for Forge's registries: blocks by id.
+package net.minecraftforge.registries;
+
+import java.util.HashMap;
+import java.util.Map;
+
+import net.minecraft.resources.ResourceLocation;
+import net.minecraft.world.level.block.Block;
+
+public class ForgeRegistries {
+    public static final Registry BLOCKS = new Registry();
+
+    public static class Registry {
+        private final Map<ResourceLocation, Block> blocks = new HashMap<>();
+
+        public void register(ResourceLocation id, Block block) {
+            blocks.put(id, block);
+        }
+
+        public Block getValue(ResourceLocation id) {
+            return blocks.get(id);
+        }
+
+        public ResourceLocation getKey(Block block) {
+            return blocks.entrySet().stream().filter(e -> e.getValue() == block).map(Map.Entry::getKey).findFirst().orElse(null);
+        }
+    }
+}
