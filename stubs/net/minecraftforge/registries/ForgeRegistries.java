@@ -12,9 +12,11 @@ public class ForgeRegistries {
 
     public static class Registry {
         private final Map<ResourceLocation, Block> blocks = new HashMap<>();
+        private final Map<Block, ResourceLocation> ids = new HashMap<>();
 
         public void register(ResourceLocation id, Block block) {
             blocks.put(id, block);
+            ids.put(block, id);
         }
 
         public Block getValue(ResourceLocation id) {
@@ -22,7 +24,7 @@ public class ForgeRegistries {
         }
 
         public ResourceLocation getKey(Block block) {
-            return blocks.entrySet().stream().filter(e -> e.getValue() == block).map(Map.Entry::getKey).findFirst().orElse(null);
+            return ids.get(block);
         }
     }
 }
