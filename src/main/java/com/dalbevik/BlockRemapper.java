@@ -32,7 +32,7 @@ public class BlockRemapper {
      * Chunk scans run on these two threads, so onChunkLoad returns without waiting for a scan to
      * finish.
      */
-    private static final ExecutorService EXECUTOR = Executors.newFixedThreadPool(2);
+    private static ExecutorService EXECUTOR = Executors.newFixedThreadPool(2);
 
     public static void loadBlockMappings() {
         File configDir = new File("config/block_replacer/");
@@ -73,6 +73,9 @@ public class BlockRemapper {
         // Only server levels are scanned.
         if (event.getWorld() instanceof ServerLevel level) {
             ChunkAccess chunk = event.getChunk();
+            if (EXECUTOR.isShutdown()) {
+                EXECUTOR = Executors.newFixedThreadPool(2);
+            }
             EXECUTOR.execute(() -> processChunk(level, chunk));
         }
     }

@@ -24,7 +24,6 @@ public class BlockRemapperTest {
         assertEquals("{}", Files.readString(FILE));
     }
 
-    // The only test that stops the server: the mod's thread pool shuts down once per JVM.
     @Test
     public void remapsLoadedChunkByTheTimeTheServerHasStopped() throws Exception {
         Files.createDirectories(FILE.getParent());
@@ -35,9 +34,11 @@ public class BlockRemapperTest {
         System.setOut(new PrintStream(printed, true));
         try {
             ExampleServer.main(new String[] {"t:bottom", "t:kept", "t:orphan", "t:after", "t:new", "t:top"});
+            // A second world in the same session.
+            ExampleServer.main(new String[] {"t:bottom"});
         } finally {
             System.setOut(out);
         }
-        assertEquals(List.of("t:new", "t:kept", "t:orphan", "t:after", "t:new", "t:new"), printed.toString().lines().toList());
+        assertEquals(List.of("t:new", "t:kept", "t:orphan", "t:after", "t:new", "t:new", "t:new"), printed.toString().lines().toList());
     }
 }
