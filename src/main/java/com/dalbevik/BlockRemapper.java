@@ -101,7 +101,7 @@ public class BlockRemapper {
                         Block newBlock = ForgeRegistries.BLOCKS.getValue(newBlockId);
                         // A target id with no registered block is skipped silently.
                         if (newBlock != null) {
-                            level.m_7731_(pos, newBlock.m_49966_(), 3);
+                            level.m_142572_().execute(() -> level.m_7731_(pos, newBlock.m_49966_(), 3));
                         }
                     }
                 }

@@ -27,6 +27,11 @@ public class ServerLevel {
         return maxY;
     }
 
+    // The server: runs each task at once, as these states are safe on any thread.
+    public java.util.concurrent.Executor m_142572_() {
+        return Runnable::run;
+    }
+
     public BlockState m_8055_(BlockPos pos) {
         return states.getOrDefault(pos, AIR);
     }
